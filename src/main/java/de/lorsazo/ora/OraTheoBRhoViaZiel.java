@@ -1,0 +1,85 @@
+package de.lorsazo.ora;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class OraTheoBRhoViaZiel implements OraKonstanten
+	{
+	
+	private Connection con;
+
+	public data dat;
+	public
+	class data
+		{
+		public String nomen		= "12345678";
+		public float normwert;
+		public String	lastupdate;
+		public String	quellfile;
+		}
+
+/***********************************************************************************************
+ * Konstruktor
+ ***********************************************************************************************/
+public
+OraTheoBRhoViaZiel (Connection con)
+	{
+	this.con = con;
+	}
+
+/***********************************************************************************************
+ * Datenverwaltung
+ ***********************************************************************************************/
+public boolean
+get (String nomen, String Via, String Ziel) 
+	{	int zustand = 1;
+        boolean found=false;
+
+        nomen = OraBlankFill.fill(nomen,8);
+		
+    try
+    	{   	
+    	PreparedStatement pstmt = con.prepareStatement
+    		(" SELECT   Nomen, Normwert, LastUpdate , Quellfile "
+    		+" FROM    OPERDB.TheoBRho_Via_Ziel TBRVZ "
+    		+" WHERE   Zustand = ? "
+    		+" AND     TBRVZ.Nomen = ?"
+    		+" AND     TBRVZ.Via   = ? "
+    		+" AND     TBRVZ.Ziel = ? "
+    		);
+				
+   		pstmt.setInt		(1, zustand);            	// akuteller Zustand
+        pstmt.setString	(2, nomen);
+        pstmt.setString	(3, Via.trim());
+        pstmt.setString	(4, Ziel.trim());
+ 
+        ResultSet rs = pstmt.executeQuery();
+    	
+        while (rs.next())  
+  		  	{
+  		  	dat = new data();
+			
+  		  	dat.nomen				= rs.getString("Nomen"); 
+  		  	dat.lastupdate			= rs.getString("LastUpdate");
+  		  	dat.quellfile			= rs.getString("QuellFile");  
+
+  		  	dat.normwert			= rs.getFloat	("NormWert");
+  		  	
+  		  	found = true;
+  		  	}
+
+    	rs.close();
+    	pstmt.close(); 
+    	}
+    	
+	catch(SQLException e)
+		{
+   		e.printStackTrace();
+	   	}
+		
+   	return found;
+   	}
+
+}
