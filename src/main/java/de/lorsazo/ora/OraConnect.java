@@ -39,7 +39,7 @@ public class OraConnect implements OraKonstanten {
 			Class.forName("oracle.jdbc.driver.OracleDriver");
 		} catch (ClassNotFoundException e) {
 		}
-		final String url = "jdbc:oracle:thin:@(DESCRIPTION=" + 
+		final String url = System.getenv("ORA_URL") != null ? System.getenv("ORA_URL") : "jdbc:oracle:thin:@(DESCRIPTION=" + 
 		"(FAILOVER=ON)" +
 		"(ADDRESS_LIST=(LOAD_BALANCE=ON)(ADDRESS=(PROTOCOL=TCP)(HOST=db-node-a.example)(PORT=1521))" +
 		"(ADDRESS=(PROTOCOL=TCP)(HOST=db-node-b.example)(PORT=1521)))" + 
