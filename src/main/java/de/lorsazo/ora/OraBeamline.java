@@ -168,7 +168,9 @@ public class OraBeamline {
 				oraDev.setabschnittsnr(rs.getInt("Abschnittsnr"));
 				oraDev.setpiktogramm(rs.getInt("Piktogramm"));
 				oraDev.setalarmkey(rs.getInt("AlarmKey"));
-				oraDev.setalarmnomen(rs.getString("Nomen"));
+				oraDev.setalarmnomen(rs.getString(17));
+				deviceOrder.add(oraDev);
+				deviceMap.put(oraDev.getnomen().trim(), oraDev);
 			}
 			rs.close();
 			pstmt.close();
@@ -189,7 +191,7 @@ public class OraBeamline {
 	public String nomenAt(int index) {
 		String nomen = " ";
 		Object obj = deviceOrder.elementAt(index);
-		if (obj.getClass().equals(OraCommonDevice.class)) {
+		if (obj instanceof OraCommonDevice) {
 			OraCommonDevice comdev = (OraCommonDevice) obj;
 			nomen = comdev.getnomen();
 		} else if (obj.getClass().equals(OraMagDevice.class)) {

@@ -2,7 +2,7 @@ package de.lorsazo.ora;
 
 import java.awt.Color;
 
-public class OraDev {
+public class OraDev extends OraMagDevice {
 	private String nomen = null;
 	private String typ = null;
 	private String subtyp = null;
