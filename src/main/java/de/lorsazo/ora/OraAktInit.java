@@ -80,6 +80,7 @@ public class OraAktInit implements OraKonstanten {
 	// Status: 20 nicht gefunden, 1 gueltig gelesen, 30 ungueltig, 100 SQL-Fehler
 	public int get(String PhysVirtAcc) {
 		status = 20;
+		gueltigkeit = "X";
 		try {
 			PreparedStatement pstmt=con.prepareStatement("SELECT * FROM operdb.aktinits WHERE  PHYSVIRTACC = ?");
 			pstmt.setString(1,PhysVirtAcc);

@@ -15,6 +15,7 @@ public class OraConnect implements OraKonstanten {
 		if (conn != null) {
 			try {
 				conn.close();
+				conn = null;
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

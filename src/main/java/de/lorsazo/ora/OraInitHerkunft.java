@@ -39,6 +39,7 @@ public class OraInitHerkunft implements OraKonstanten
 		else
 		{
 			try{
+				herkinitid=0;
 			
 				PreparedStatement pstmt = con.prepareStatement(
 				"SELECT HerkInitId " +

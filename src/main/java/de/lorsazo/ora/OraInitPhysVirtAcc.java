@@ -46,6 +46,8 @@ public class OraInitPhysVirtAcc implements OraKonstanten
 	{
 		//Die InitIds von Quelle (Q) werden als virtacc>15 definiert
 		//Quelle = physacc U und virtacc>15
+		pv.physacc = "?";
+		pv.virtacc = -1;
 		
 		try
 		{

@@ -51,6 +51,7 @@ public class OraLfdNr implements OraKonstanten
 	{
 		int lfdnr=0;
 		String startzeit = " ";		
+		if (datumzeit == null) datumzeit = initialdatum;
 		
 		try
 		{

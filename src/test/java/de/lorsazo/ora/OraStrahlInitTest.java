@@ -70,6 +70,11 @@ public class OraStrahlInitTest {
 		assertEquals("E", esr.physacc);
 		assertEquals(2, esr.maschinentyp);
 		assertEquals(0, esr.anzpuls);
+
+		// zweite Abfrage ohne Herkunft: keine Herkunft-Id der vorigen
+		OraInitHerkunft herkunft = new OraInitHerkunft(con);
+		assertEquals(1001, herkunft.get("S", 2001));
+		assertEquals(0, herkunft.get("E", 3001));
 	}
 
 	@Test
@@ -87,6 +92,7 @@ public class OraStrahlInitTest {
 		assertEquals(6, lfdNr.get("BRHO", "2024-01-01 00:00:00"));
 		assertEquals(7, lfdNr.get("BRHO", "2025-01-01 00:00:00"));
 		assertEquals(7, lfdNr.get("BRHO", " "));
+		assertEquals(7, lfdNr.get("BRHO", null));
 	}
 
 	@Test
@@ -96,5 +102,23 @@ public class OraStrahlInitTest {
 		OraStrahlInit ungueltig = new OraStrahlInit(con);
 		assertEquals(30, ungueltig.get("S01", " "));
 		assertEquals(2001, ungueltig.initid);
+
+		// zweite Abfrage ohne Daten auf demselben Objekt: nichts von der vorigen
+		OraAktInit aktInit = new OraAktInit(con);
+		assertEquals(1, aktInit.get("U10"));
+		assertEquals(20, aktInit.get("U99"));
+		OraInitPhysVirtAcc physVirtAcc = new OraInitPhysVirtAcc(con);
+		assertEquals("U", physVirtAcc.get(1001).physacc);
+		assertEquals("?", physVirtAcc.get(4711).physacc);
+		assertEquals(-1, physVirtAcc.get(4711).virtacc);
+	}
+
+	@Test
+	public void verbindungNachDisConnect() throws Exception {
+		OraConnect oraConnect = new OraConnect();
+		oraConnect.GetConnection();
+		oraConnect.DisConnect();
+		assertFalse(oraConnect.GetConnection().isClosed());
+		oraConnect.DisConnect();
 	}
 }
