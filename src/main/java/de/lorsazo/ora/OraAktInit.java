@@ -7,7 +7,7 @@ import java.sql.SQLException;
 
 public class OraAktInit implements OraKonstanten {
 
-	private String physvirtccc;
+	private String physvirtacc;
 	private String physacc;
 	private int virtacc;
 	private int initid;
@@ -22,11 +22,11 @@ public class OraAktInit implements OraKonstanten {
 	}
 	
 	public void setPhysVirtAcc(String pva) {
-		physvirtccc = pva;
+		physvirtacc = pva;
 	}
 	
 	public String getPhysVirtAcc() {
-		return physvirtccc;
+		return physvirtacc;
 	}
 	
 	public void setVirtAcc(int va) {

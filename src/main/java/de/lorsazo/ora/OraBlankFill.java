@@ -2,8 +2,7 @@ package de.lorsazo.ora;
 
 public class OraBlankFill implements OraKonstanten {
 	
-	public static String fill (String strng, int length) {
-		String string = new String(strng);
+	public static String fill (String string, int length) {
 
 		while (string.length() < length) {
 			string = string.concat(" ");

@@ -64,7 +64,7 @@ public class OraMaz
 		return(get(maxmaz));
 	}
 	
-	private double get(int maxmaz)
+	private double get(int maznr)
 	{
 		double maz = 0.0;
 		try
@@ -74,7 +74,7 @@ public class OraMaz
 			" FROM   OPERDB.MittleresADurchZeta " +
 			" WHERE MazNr = ?");
 			
-			pstmt.setInt(1,maxmaz);
+			pstmt.setInt(1,maznr);
 			
 			ResultSet rs = pstmt.executeQuery();
 			
