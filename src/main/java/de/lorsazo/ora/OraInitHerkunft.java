@@ -51,7 +51,7 @@ public class OraInitHerkunft implements OraKonstanten
 				ResultSet rs = pstmt.executeQuery();
 	 			while (rs.next())
 				{
-					herkinitid = (int)rs.getInt("HerkInitID");
+					herkinitid = rs.getInt("HerkInitID");
 				}
 				rs.close();
 				pstmt.close();

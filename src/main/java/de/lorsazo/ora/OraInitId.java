@@ -82,7 +82,7 @@ public class OraInitId implements OraKonstanten
 				ResultSet rs = pstmt.executeQuery();
 				while (rs.next())
 				{
-					initid   = (int)rs.getInt("InitID");
+					initid   = rs.getInt("InitID");
 					System.out.println(" OraInitId = "+initid );
 					status   = eingebaut;
 				}

@@ -74,8 +74,8 @@ public class OraInitInjektion implements OraKonstanten
 				ResultSet rs = pstmt.executeQuery();
 				while (rs.next())
 				{
-					dat.anzinjektionen = (int)(rs.getInt("AnzInjektionen"));
-					dat.mmikuehlzeit   = (int)(rs.getInt("KuehlZeit"));
+					dat.anzinjektionen = rs.getInt("AnzInjektionen");
+					dat.mmikuehlzeit   = rs.getInt("KuehlZeit");
 				}
 				rs.close();
 				pstmt.close();
@@ -95,8 +95,8 @@ public class OraInitInjektion implements OraKonstanten
 				
 				while (rs.next())
 				{
-					dat.anzinjektionen = (int)(rs.getInt("AnzInjektionen"));
-					dat.mmikuehlzeit    = (int)(rs.getInt("KuehlZeit"));
+					dat.anzinjektionen = rs.getInt("AnzInjektionen");
+					dat.mmikuehlzeit    = rs.getInt("KuehlZeit");
 
 				}
 				rs.close();

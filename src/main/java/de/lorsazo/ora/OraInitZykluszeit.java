@@ -61,7 +61,7 @@ public class OraInitZykluszeit implements OraKonstanten
 					ResultSet rs = pstmt.executeQuery();
 					while (rs.next())
 					{
-						zykluszeit = (int)(rs.getInt("ZyklusZeit"));
+						zykluszeit = rs.getInt("ZyklusZeit");
 					}
 					rs.close();
 					pstmt.close();
@@ -81,7 +81,7 @@ public class OraInitZykluszeit implements OraKonstanten
 					
 					while (rs.next())
 					{
-						zykluszeit = (int)(rs.getInt("ZyklusZeit"));
+						zykluszeit = rs.getInt("ZyklusZeit");
 					}
 					rs.close();
 					pstmt.close();

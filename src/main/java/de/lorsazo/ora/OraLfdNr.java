@@ -68,7 +68,7 @@ public class OraLfdNr implements OraKonstanten
 			
 			while (rs.next())
 			{
-				lfdnr       = (int)rs.getInt("LfdNr");
+				lfdnr       = rs.getInt("LfdNr");
 				ts 			= rs.getTimestamp("StartZeit");
 				startzeit	= ts.toString();
 			}
@@ -126,7 +126,7 @@ public class OraLfdNr implements OraKonstanten
 			
 			while (rs.next())
 			{
-				lfdnr      = (int)rs.getInt("LfdNr");
+				lfdnr      = rs.getInt("LfdNr");
 			}
 			rs.close();
 			pstmt.close();

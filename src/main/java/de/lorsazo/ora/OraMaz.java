@@ -37,7 +37,7 @@ public class OraMaz
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next())
 			{
-				maxmaznr = (int) rs.getInt("MAX(MazNr)");
+				maxmaznr = rs.getInt("MAX(MazNr)");
 		    }
 			rs.close();
 			pstmt.close();
@@ -80,7 +80,7 @@ public class OraMaz
 			
 			while (rs.next())
 			{
-				maz = (double) rs.getDouble("MAZ");
+				maz = rs.getDouble("MAZ");
 			}
 			System.out.println("OraMaz.getMaz() " + maz);
 			rs.close();

@@ -14,7 +14,7 @@ public interface PhysikKonstanten
 	
 	
 	// Energie
-	static final float enull                  = (float) (931.50165f); 		// (AMU)  Energieäquivalenz für 1u [1u = 1.6605655 10^-27 kg; E = m c^2]
+	static final float enull                  = 931.50165f; 		// (AMU)  Energieäquivalenz für 1u [1u = 1.6605655 10^-27 kg; E = m c^2]
 	static final float m_unit	 				= 1.6605655E-27f; 		            // in kg  
 	static final float c_licht	 				= 2.9979245E8f; 		            // m/s Lichtgeschwindigkeit
 	static final float e_charge	 			= 1.6021893E-19f; 	            // 1,602189 10^-19 C
