@@ -79,7 +79,7 @@ public class OraAktInit implements OraKonstanten {
 
 	// Status: 20 nicht gefunden, 1 gueltig gelesen, 30 ungueltig, 100 SQL-Fehler
 	public int get(String PhysVirtAcc) {
-		status = 20;
+		status = ora_nodata;
 		gueltigkeit = "X";
 		try {
 			PreparedStatement pstmt=con.prepareStatement("SELECT * FROM operdb.aktinits WHERE  PHYSVIRTACC = ?");
@@ -96,11 +96,11 @@ public class OraAktInit implements OraKonstanten {
 			}
 			rs.close();
 			pstmt.close();
-			if (getGueltigkeit().contentEquals("G")) status = 1;
-			else if (getGueltigkeit().contentEquals("U")) status = 30;
+			if (getGueltigkeit().contentEquals("G")) status = ora_normal;
+			else if (getGueltigkeit().contentEquals("U")) status = ora_initungueltig;
 		} catch (SQLException e) {
 			e.printStackTrace();
-			status = 100; 
+			status = ora_error; 
 		} 
 		return status;
 	}

@@ -63,8 +63,8 @@ public class OraBRhoRecord implements PhysikKonstanten {
 	
 	// 931.50165 MeV: atomare Masseneinheit, 2.9979245e8 m/s: Lichtgeschwindigkeit
 	public float aZetaEtoBRho(data d) {
-		brhofaktor = (d.masse * 931.50165f * 1.0e6)/ (2.9979245e8f * d.ladung);
-		enerfaktor = d.energie / 931.50165f;
+		brhofaktor = (d.masse * enull * 1.0e6)/ (c_licht * d.ladung);
+		enerfaktor = d.energie / enull;
 		betagamma = enerfaktor * (enerfaktor + 2.0);
 		betagamma = Math.sqrt(betagamma);
 		brho = (float) (brhofaktor * betagamma);

@@ -23,7 +23,7 @@ public class OraConnect implements OraKonstanten {
 	}
 	
 	public Connection GetConnection() {
-		if (conn == null) conn = doConnect("ORACLE_D_DB");
+		if (conn == null) conn = doConnect(operdbEnv);
 		return conn;
 	}
 

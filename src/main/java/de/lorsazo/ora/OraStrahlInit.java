@@ -131,7 +131,7 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 	}
 
 	public int get(final int initId) {
-		status = 20;
+		status = ora_nodata;
 		try {
 			final PreparedStatement pstmt = con
 					.prepareStatement("SELECT * FROM operdb.strahlinit WHERE InitId  = ?");
@@ -145,12 +145,12 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 				experiment = rs.getString("Experiment");
 				experimentnum = rs.getString("ExperimentNum");
 				virtacc = rs.getInt("VirtAcc");
-				status = 1;
+				status = ora_normal;
 			}
 			rs.close();
 			pstmt.close();
 			// abbrechen bei Fehler
-			if (status != 1) {
+			if (status != ora_normal) {
 				return status;
 			}
 
@@ -225,9 +225,9 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 						.get(herkinitid);
 				initherkunft = hpv.physacc + hpv.virtacc;
 			}
-			gueltigkeit = endezeit.contentEquals("1962-05-16 06:00:00.0");
+			gueltigkeit = endezeit.contentEquals(initialdatum);
 			if (!gueltigkeit) {
-                status = 30;
+                status = ora_initungueltig;
             }
 		} catch ( SQLException e ) {
 			e.printStackTrace();
@@ -237,20 +237,20 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 
 	public int get(final String physvrtacc, final String datumzeit) {
         physvirtacc = physvrtacc;
-        status = 20;
+        status = ora_nodata;
 		// Init Id ermitteln
 		final OraInitId initId = new OraInitId(con);
 
 		status = initId.get(physvirtacc, datumzeit);
 		// abbrechen bei Fehler
-		if (!((status == 1) || (status == 30))) {
-			if (status == 30) {
+		if (!((status == ora_normal) || (status == ora_initungueltig))) {
+			if (status == ora_initungueltig) {
 				System.out.println(" Initdaten nicht mehr gueltig für "
 						+ physvirtacc + " " + datumzeit);
-			} else if (status == 20) {
+			} else if (status == ora_nodata) {
 				System.out.println(" Keine Daten erhalten für "// Datenbankfehler
 						+ physvirtacc + " " + datumzeit);
-			} else if (status == 35) {
+			} else if (status == ora_noaktinitid) {
 				System.out.println(" Keine a k t u e l l e n Daten erhalten für "// Nix
 						// neues
 						// gefunden
@@ -347,13 +347,13 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 							.get(herkinitid);
 					initherkunft = hpv.physacc + hpv.virtacc;
 				}
-				gueltigkeit = endezeit.contentEquals("1962-05-16 06:00:00.0");
+				gueltigkeit = endezeit.contentEquals(initialdatum);
 				if (!gueltigkeit) {
-                    status = 30;
+                    status = ora_initungueltig;
                 }
 			} catch ( SQLException e ) {
 				e.printStackTrace();
-				status = 100;
+				status = ora_error;
 			}
 		}
 		return (status);
@@ -445,15 +445,15 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 	public String getAlvarezNomen() {
 		String nomen = " ";
 		if (alvarezindex > -1) {
-			if (brhoRecord.dat[alvarezindex + 1].energie <= (float) 1.396) {
+			if (brhoRecord.dat[alvarezindex + 1].energie <= a0energie) {
                 nomen = "  ";
-            } else if (brhoRecord.dat[alvarezindex + 1].energie <= (float) 3.6063) {
+            } else if (brhoRecord.dat[alvarezindex + 1].energie <= a1energie) {
                 nomen = "UA1BA1";
-            } else if (brhoRecord.dat[alvarezindex + 1].energie <= (float) 4.7735) {
+            } else if (brhoRecord.dat[alvarezindex + 1].energie <= a2aenergie) {
                 nomen = "UA2BA2A";
-            } else if (brhoRecord.dat[alvarezindex + 1].energie <= (float) 5.8926) {
+            } else if (brhoRecord.dat[alvarezindex + 1].energie <= a2benergie) {
                 nomen = "UA2BA2B";
-            } else if (brhoRecord.dat[alvarezindex + 1].energie <= (float) 8.6242) {
+            } else if (brhoRecord.dat[alvarezindex + 1].energie <= a3energie) {
                 nomen = "UA3BA3";
             } else {
                 nomen = "UA4BA4";
@@ -463,7 +463,7 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 	}
 
 	public void out(final String Comment) {
-		if ((status == 1) || (status == 30)) {
+		if ((status == ora_normal) || (status == ora_initungueltig)) {
 			System.out
 					.printf("\n strahlinit.get  "
 							+ Comment
@@ -507,7 +507,7 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
                     + "subtyp:" + pulsGeraet.dat[i].subtyp);                     
             }
 
-		} else if (status == 20) {
+		} else if (status == ora_nodata) {
 			System.out
 					.println("OraStrahlinit: Initdaten nicht mehr gültig "
 							+ physacc + virtacc);

@@ -16,7 +16,7 @@ public class OraStrahlwegAbschnitte implements OraKonstanten {
 
     private Connection con;
 
-    private int status = 1;
+    private int status = ora_normal;
 
     public OraStrahlwegAbschnitte(final Connection _con) {
         con = _con;
@@ -47,7 +47,7 @@ public class OraStrahlwegAbschnitte implements OraKonstanten {
     }
 
     public int get(final int swk) { // lese Strahlwegabschnitte
-        status = 20;
+        status = ora_nodata;
         try {
             final PreparedStatement pstmt = con.prepareStatement("SELECT Abschnittsnr FROM operdb.strahlwegabschnitte WHERE " + "strahlwegkey =  ?");
             pstmt.setInt(1, swk);
@@ -58,14 +58,14 @@ public class OraStrahlwegAbschnitte implements OraKonstanten {
                 setAbschnitt(indx, rs.getInt("AbschnittsNr"));
                 indx++;
                 setAnzabschnitte(indx);
-                status = 1;
+                status = ora_normal;
             }
             setStrahlwegkey(swk);
             rs.close();
             pstmt.close();
         } catch ( SQLException e ) {
             e.printStackTrace();
-            status = 100;
+            status = ora_error;
         }
         return (status);
     }

@@ -37,7 +37,7 @@ get (String nomen, String Ziel)
 	{	int zustand = 1;
         boolean found=false;
 
-        nomen = OraBlankFill.fill(nomen,8);
+        nomen = OraBlankFill.fill(nomen,nomen_length);
 		
     try
     	{   	

@@ -38,7 +38,7 @@ get (String nomen)
 	{	int zustand = 1;
         boolean found=false;
 
-        nomen = OraBlankFill.fill(nomen,8);
+        nomen = OraBlankFill.fill(nomen,nomen_length);
 		
     try
     	{   	

@@ -70,7 +70,7 @@ get (int initid, String datumzeit)
     			);
     		 				
     		pstmt.setInt(1, initid);
-    		pstmt.setTimestamp (2,Timestamp.valueOf("1962-05-16 06:00:00.0"));
+    		pstmt.setTimestamp (2,Timestamp.valueOf(initialdatum));
 
     		ResultSet  rs = pstmt.executeQuery();
     	
