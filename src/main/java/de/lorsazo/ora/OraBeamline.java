@@ -206,9 +206,7 @@ public class OraBeamline {
 	}
 	
 	public int getindx(OraCommonDevice oraCommonDevice) {
-		int indx = 0;
-		indx = deviceOrder.indexOf(oraCommonDevice);
-		return indx;
+		return deviceOrder.indexOf(oraCommonDevice);
 	}
 
 	public Iterator<OraCommonDevice> iterator() {

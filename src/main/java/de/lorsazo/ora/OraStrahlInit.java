@@ -421,15 +421,11 @@ public class OraStrahlInit implements OraKonstanten, PhysikKonstanten {
 
 	public boolean hochstrom(final float strom, final float masse,
                              final int ladung) {
-        boolean ishoch = false;
-        ishoch = (stromgrenze < (stromfaktor * strom * ladung) / masse);
-        return (ishoch);
+        return (stromgrenze < (stromfaktor * strom * ladung) / masse);
     }
 
     public boolean hochbrho(final float masse, final int ladung) {
-        boolean ishoch = false;
-        ishoch = (brhogrenze < (masse / ladung));
-        return (ishoch);
+        return (brhogrenze < (masse / ladung));
     }
 
     public int getAlvarezIndex() {
